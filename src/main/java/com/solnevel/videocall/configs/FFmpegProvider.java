@@ -1,0 +1,28 @@
+package com.solnevel.videocall.configs;
+
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
+import dagger.a.z;
+
+/**
+ * Provider that delegates each get to the module's provideFFmpeg.
+ */
+public final class FFmpegProvider extends z {
+  private final DaggerDependencyModule module;
+
+  public FFmpegProvider(DaggerDependencyModule module) {
+    // The binding key, module name and method name strings must match the real class and method
+    // names.
+    super("com.github.hiteshsondhi88.libffmpeg.FFmpeg", true, "com.solnevel.videocall.configs.DaggerDependencyModule", "provideFFmpeg");
+    this.module = module;
+    a(false);
+  }
+
+  public FFmpeg get() {
+    return module.provideFFmpeg();
+  }
+
+  @Override public Object b() {
+    return get();
+  }
+}

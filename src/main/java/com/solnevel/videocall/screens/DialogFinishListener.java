@@ -1,0 +1,23 @@
+package com.solnevel.videocall.screens;
+
+import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.sweetalert.SweetAlertDialog.OnSweetClickListener;
+
+/**
+ * Closes the alert and then finishes the ActivityCutVideo it was created for, so confirming the
+ * dialog also leaves that screen.
+ */
+class DialogFinishListener implements OnSweetClickListener {
+    final ActivityCutVideo video;
+    final SweetAlertDialog dialog;
+
+    DialogFinishListener(ActivityCutVideo videoViewActivity, SweetAlertDialog dialog2) {
+        this.video = videoViewActivity;
+        this.dialog = dialog2;
+    }
+
+    public void onClick(SweetAlertDialog sDialog) {
+        this.dialog.dismiss();
+        this.video.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package com.solnevel.videocall.utils;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.solnevel.videocall.callbacks.BooleanCallback;
+
+/**
+ * Connects one ffmpeg run to the caller: the dialog is shown at start and dismissed at finish, and
+ * the callback gets true on success or false on failure.
+ */
+final class FFmpegExecuteHandler extends ExecuteBinaryResponseHandler {
+
+    final BooleanCallback callback;
+    final ProgressDialog progressDialog;
+
+
+
+    FFmpegExecuteHandler(BooleanCallback callback, ProgressDialog progressDialog){
+        this.callback=callback;
+        this.progressDialog=progressDialog;
+    }
+
+    @Override
+    public void onFailure(String s) {
+        Log.d("FFmpegUtils", "Failure:  "+s);
+        callback.onChanged(false);
+    }
+
+    @Override
+    public void onProgress(String s) {
+        // Every progress line sets the same fixed message; the ffmpeg output itself is not shown.
+        progressDialog.setMessage("Saving Video...");
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        Log.d("FFmpegUtils", "Susscess: "+s);
+        callback.onChanged(true);
+    }
+
+    @Override
+    public void onStart() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void onFinish() {
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,146 @@
+package com.solnevel.videocall.utils;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.a.a.d.d.a.aa;
+import com.a.a.h_2;
+import com.solnevel.videocall.entitis.VideoEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class VideoUtils {
+
+    /**
+     * Lists media-store videos that pass isVideoFile, leaving out names containing "VCM_".
+     */
+    public static ArrayList<VideoEntity> getVideoList(Context context) {
+        ArrayList<VideoEntity> videoList = new ArrayList<VideoEntity>();
+        Uri allVideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = {MediaStore.Video.Media.DATA};
+
+        Cursor cursor = context.getContentResolver().query(allVideosUri, projection, null, null, null);
+        if(cursor != null){
+            while (cursor.moveToNext()) {
+                File temp = new File(cursor.getString(0));
+                if (isVideoFile(context, temp)) {
+                    // Files containing "VCM_" are left out of the list.
+                    if (!temp.getName().contains("VCM_")) videoList.add(new VideoEntity(temp.getName(),temp.getPath()));
+                }
+            }
+            cursor.close();
+        }
+
+
+        return videoList;
+    }
+
+    /**
+     * A file counts as video only if it opens in MediaPlayer with a positive duration, still
+     * exists, and its metadata reports a video track.
+     */
+    public static boolean isVideoFile(Context context, File file) {
+        Uri uri = null;
+
+        try {
+
+            // The fallbacks try a media-store URI first, then a file URI, then the bare path.
+            uri = findOrInsertMediaUri(context, file);
+            if (uri == null)
+                uri = Uri.fromFile(file);
+            if (uri == null)
+                uri = Uri.parse(file.getPath());
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                uri = Uri.fromFile(file);
+
+            } catch (Exception e1) {
+                e1.printStackTrace();
+                try {
+                    uri = Uri.parse(file.getPath());
+
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+
+                }
+            }
+
+        }
+        if (uri == null) return false;
+        try {
+
+            MediaPlayer mp = MediaPlayer.create(context, uri);
+            if (mp == null) {
+                return false;
+            } else {
+                int duration = mp.getDuration();
+                // The player is released before the metadata check so it is not kept open.
+                mp.release();
+                if (file.exists() && duration > 0) {
+                    MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                    metaRetriever.setDataSource(context, Uri.fromFile(file));
+                    String hasVideo = metaRetriever
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                    // A file with audio only returns false.
+                    return "yes".equals(hasVideo);
+                } else {
+                    return false;
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    /**
+     * Looks the path up in the images table and, if absent and the file exists, inserts a new row
+     * for it; returns null when neither happens.
+     */
+    public static Uri findOrInsertMediaUri(Context context, File file) {
+        Uri afUri = null;
+
+        String filePath = file.getAbsolutePath();
+        String[] projection = new String[]{MediaStore.Images.Media._ID};
+
+        Cursor c = context.getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+                MediaStore.Images.Media.DATA + "=? ", new String[]{filePath},
+                null);
+        if (c != null && c.moveToFirst()) {
+            // The cursor is closed only on this branch; when no row matches it stays open.
+            int id = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
+            c.close();
+            afUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
+
+        } else if (file.exists()) {
+            ContentValues v = new ContentValues();
+            v.put(MediaStore.Images.Media.DATA, filePath);
+            afUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+
+        }
+
+        return afUri;
+    }
+
+
+    public static com.a.a.d.d.a.k createBitmapDecoder(Context context) {
+        com.a.a.d.b.a.e bitmapPool = h_2.a(context).a();
+        // The number 1000000 is passed to aa's constructor.
+        aa memoryCache = new aa(1000000);
+        return new com.a.a.d.d.a.k(memoryCache, bitmapPool,
+                com.a.a.d.a_2.PREFER_ARGB_8888);
+    }
+}
