@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.solnevel.videocall.R;
 import com.solnevel.videocall.entitis.VideoEntity;
 import com.solnevel.videocall.utils.VideoUtils;
@@ -47,13 +47,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
      */
     public void bindVideo(VideoViewHolder videoViewHolder, int position) {
         VideoEntity videoEntity = videos.get(position);
-        h_2.b(context)
-                .a(videoEntity.getPath())
-                .h()
-                .a(R.mipmap.icon192)
-                .b(R.mipmap.icon192)
-                .b(VideoUtils.createBitmapDecoder(context))
-                .a(videoViewHolder.image);
+        Glide.with(context)
+                .load(videoEntity.getPath())
+                .asBitmap()
+                .placeholder(R.mipmap.icon192)
+                .error(R.mipmap.icon192)
+                .videoDecoder(VideoUtils.createBitmapDecoder(context))
+                .into(videoViewHolder.image);
     }
 
     @Override

@@ -34,6 +34,15 @@ public class AdManager {
         return manager.priority;
     }
 
+    /**
+     * Watches and records an ad that a provider's listener has just shown.
+     */
+    static void recordShown(AdManager manager, Activity activity) {
+        manager.tracker.start(manager.adUnitId);
+        Analytics.recordShow(activity, manager.impressionCap, manager.clickCap, manager.priority, manager.loadCap,
+                manager.adUnitId);
+    }
+
     static void requestAdMob(AdManager manager, String unitId, Activity activity) {
         manager.showAdMob(unitId, activity);
     }

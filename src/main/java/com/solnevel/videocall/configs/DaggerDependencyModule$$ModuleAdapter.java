@@ -1,12 +1,12 @@
 package com.solnevel.videocall.configs;
 
-import dagger.a.g;
-import dagger.a.x;
+import dagger.internal.BindingsGroup;
+import dagger.internal.ModuleAdapter;
 
 /**
  * A manifest of {@code @Provides} methods for {@link DaggerDependencyModule}.
  */
-public final class DaggerDependencyModule$$ModuleAdapter extends x<DaggerDependencyModule> {
+public final class DaggerDependencyModule$$ModuleAdapter extends ModuleAdapter<DaggerDependencyModule> {
   /**
    * Lists the only member-injection target declared by this module.
    */
@@ -24,9 +24,9 @@ public final class DaggerDependencyModule$$ModuleAdapter extends x<DaggerDepende
     super(DaggerDependencyModule.class, INJECTS, STATIC_INJECTIONS, false, INCLUDES, true, false);
   }
 
-  @Override public void a(g bindings, DaggerDependencyModule module) {
+  @Override public void getBindings(BindingsGroup bindings, DaggerDependencyModule module) {
     // FFmpeg is bound by its fully qualified class name. The key must match the injected type's
     // name.
-    bindings.a("com.github.hiteshsondhi88.libffmpeg.FFmpeg", new FFmpegProvider(module));
+    bindings.contributeProvidesBinding("com.github.hiteshsondhi88.libffmpeg.FFmpeg", new FFmpegProvider(module));
   }
 }

@@ -2,7 +2,7 @@ package com.solnevel.videocall.configs;
 
 import android.content.Context;
 
-import c.a.d;
+import dagger.Provides;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
@@ -16,7 +16,7 @@ public class DaggerDependencyModule {
         this.context = context;
     }
 
-    @d
+    @Provides
     FFmpeg provideFFmpeg() {
         // The application context is used, so the instance is not tied to the context passed in.
         return FFmpeg.getInstance(context.getApplicationContext());

@@ -2,12 +2,12 @@ package com.solnevel.videocall.configs;
 
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
-import dagger.a.z;
+import dagger.internal.ProvidesBinding;
 
 /**
  * Provider that delegates each get to the module's provideFFmpeg.
  */
-public final class FFmpegProvider extends z {
+public final class FFmpegProvider extends ProvidesBinding<FFmpeg> {
   private final DaggerDependencyModule module;
 
   public FFmpegProvider(DaggerDependencyModule module) {
@@ -15,14 +15,10 @@ public final class FFmpegProvider extends z {
     // names.
     super("com.github.hiteshsondhi88.libffmpeg.FFmpeg", true, "com.solnevel.videocall.configs.DaggerDependencyModule", "provideFFmpeg");
     this.module = module;
-    a(false);
+    setLibrary(false);
   }
 
   public FFmpeg get() {
     return module.provideFFmpeg();
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,7 +1,7 @@
 package com.solnevel.videocall.screens;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
-import cn.pedant.sweetalert.SweetAlertDialog.OnSweetClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 /**
  * Closes the alert and then finishes the ActivityCutVideo it was created for, so confirming the

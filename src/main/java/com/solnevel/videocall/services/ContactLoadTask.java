@@ -29,7 +29,7 @@ class ContactLoadTask extends AsyncTask<Void, Void, ContactEntity> {
     protected void onPostExecute(ContactEntity contact) {
         // The bundled raw video is used when no path is stored or the stored file fails the
         // validity check.
-        if (this.service.videoPath.equals("KEY_VIDEO_NULL") || !VideoUtils.isValidVideo(ManHinhChuongBaoCuocGoiDenService.context, new File(this.service.videoPath))) {
+        if (this.service.videoPath.equals("KEY_VIDEO_NULL") || !VideoUtils.isVideoFile(ManHinhChuongBaoCuocGoiDenService.context, new File(this.service.videoPath))) {
             String videoPath = "android.resource://" + this.service.getPackageName() + "/" + R.raw.goi_bang_vung;
             this.service.videoView.setVideoPath(videoPath);
             this.service.miniVideoView.setVideoPath(videoPath);

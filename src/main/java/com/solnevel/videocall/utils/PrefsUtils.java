@@ -35,7 +35,7 @@ public class PrefsUtils {
     /**
      * Returns "" when the key is absent.
      */
-    public static String getString2(Context context, String type) {
+    public static String getString(Context context, String type) {
         SharedPreferences pre = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
         return pre.getString(type, "");
     }

@@ -8,8 +8,11 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.a.a.d.d.a.aa;
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 import com.solnevel.videocall.entitis.VideoEntity;
 
 import java.io.File;
@@ -136,11 +139,11 @@ public class VideoUtils {
     }
 
 
-    public static com.a.a.d.d.a.k createBitmapDecoder(Context context) {
-        com.a.a.d.b.a.e bitmapPool = h_2.a(context).a();
-        // The number 1000000 is passed to aa's constructor.
-        aa memoryCache = new aa(1000000);
-        return new com.a.a.d.d.a.k(memoryCache, bitmapPool,
-                com.a.a.d.a_2.PREFER_ARGB_8888);
+    public static FileDescriptorBitmapDecoder createBitmapDecoder(Context context) {
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        // The frame at 1000000 microseconds (one second) is taken as the thumbnail.
+        VideoBitmapDecoder memoryCache = new VideoBitmapDecoder(1000000);
+        return new FileDescriptorBitmapDecoder(memoryCache, bitmapPool,
+                DecodeFormat.PREFER_ARGB_8888);
     }
 }

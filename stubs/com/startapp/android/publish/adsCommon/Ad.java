@@ -1,0 +1,5 @@
+// Stand-in for the StartApp SDK: no network, never an ad ready.
+package com.startapp.android.publish.adsCommon;
+
+public abstract class Ad {
+}
