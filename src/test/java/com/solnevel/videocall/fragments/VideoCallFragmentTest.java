@@ -8,7 +8,7 @@ import android.widget.VideoView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.solnevel.videocall.R;
-import com.solnevel.videocall.TestSupport;
+import com.solnevel.videocall.HostHelpers;
 import com.solnevel.videocall.screens.ActivityListVideo;
 import com.solnevel.videocall.screens.MainActivity;
 import com.solnevel.videocall.utils.PrefsUtils;
@@ -54,7 +54,9 @@ public class VideoCallFragmentTest {
         assertEquals(ActivityListVideo.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.rll_fragment_videocall_privacy).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://videocall-privacy.example/home", browser.getDataString());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(((SwitchButton) again.findViewById(R.id.swc_fragment_videocall_control)).isChecked());
@@ -65,7 +67,7 @@ public class VideoCallFragmentTest {
     public void theStoredVideoIsPreviewedOnlyWhenItIsAVideo() throws Exception {
         File video = File.createTempFile("clip", ".mp4");
         File text = File.createTempFile("notes", ".txt");
-        TestSupport.markAsVideo(app, video);
+        HostHelpers.markAsVideo(app, video);
 
         PrefsUtils.setVideoPath(app, video.getPath());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

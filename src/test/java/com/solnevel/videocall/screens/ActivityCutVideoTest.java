@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import android.widget.VideoView;
 
 import com.solnevel.videocall.R;
-import com.solnevel.videocall.TestSupport;
+import com.solnevel.videocall.HostHelpers;
 import com.solnevel.videocall.configs.StoragePaths;
 import com.solnevel.videocall.utils.PrefsUtils;
 import com.solnevel.videocall.views.others.RangeBar;
@@ -50,7 +50,7 @@ public class ActivityCutVideoTest {
         ((SeekBar) range.getChildAt(1)).setProgress(3);
         ((SeekBar) range.getChildAt(0)).setProgress(1);
         activity.findViewById(R.id.btn_cut_save).performClick();
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        HostHelpers.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
 
         String output = PrefsUtils.getVideoPath(app);
         assertTrue(output, output.startsWith(StoragePaths.storagePath + "VCM_"));
@@ -69,7 +69,7 @@ public class ActivityCutVideoTest {
     public void aFailedCutStoresNothingAndTellsTheUser() throws Exception {
         ActivityCutVideo activity = open(new File(folder.getRoot(), "missing.mp4"), 4000);
         activity.findViewById(R.id.btn_cut_save).performClick();
-        TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        HostHelpers.idleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("KEY_VIDEO_NULL", PrefsUtils.getVideoPath(app));
         assertEquals(app.getString(R.string.cut_failed), ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.solnevel.videocall.R;
-import com.solnevel.videocall.TestSupport;
+import com.solnevel.videocall.HostHelpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class ActivityListVideoTest {
         for (String name : new String[]{"beach.mp4", "VCM_1.mp4", "party.mp4"}) {
             File file = new File(dir, name);
             file.createNewFile();
-            TestSupport.markAsVideo(app, file);
+            HostHelpers.markAsVideo(app, file);
             videos.addRow(new Object[]{file.getPath()});
         }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(videos));

@@ -18,8 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
  * What the tests need of the host: media files it takes for videos, and waiting for work that the
  * app does off the main thread.
  */
-public final class TestSupport {
-    private TestSupport() {
+public final class HostHelpers {
+    private HostHelpers() {
     }
 
     /**

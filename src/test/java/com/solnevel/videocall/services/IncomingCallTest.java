@@ -1,0 +1,179 @@
+package com.solnevel.videocall.services;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.PhoneLookup;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.solnevel.videocall.R;
+import com.solnevel.videocall.HostHelpers;
+import com.solnevel.videocall.controllers.ServiceController;
+import com.solnevel.videocall.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = IncomingCallTest.RecordingTelecomManager.class)
+public class IncomingCallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void forgetTheLastTestsApplication() throws Exception {
+        Field instance = ServiceController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RecordingTelecomManager.ended = false;
+    }
+
+    @Test
+    public void aKnownCallerRingsInFullScreenAndDeclineEndsTheCall() throws Exception {
+        PrefsUtils.setVideoCall(app, true);
+        PrefsUtils.setVideoFullscreen(app, true);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsProvider());
+        ManHinhChuongBaoCuocGoiDenService service = ring("5551234");
+
+        assertEquals("Alice", service.phoneNumberView.getText().toString());
+        assertEquals("Mobile", service.phoneTypeView.getText().toString());
+        String bundled = "android.resource://com.solnevel.videocall/" + R.raw.goi_bang_vung;
+        assertEquals(bundled, shadowOf(service.videoView).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(service.videoView).getCurrentVideoState());
+        assertEquals(View.VISIBLE, service.videoView.getVisibility());
+        assertEquals(View.GONE, service.miniVideoView.getVisibility());
+
+        service.phoneNumberView.getRootView().findViewById(R.id.btn_layout_ringingcall_deceline).performClick();
+        assertTrue(RecordingTelecomManager.ended);
+        assertEquals(ManHinhChuongBaoCuocGoiDenService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(PrefsUtils.isIncomingState(app));
+    }
+
+    @Test
+    public void anUnknownCallerShowsOnlyTheNumberWithTheStoredVideoSmall() throws Exception {
+        File video = File.createTempFile("call", ".mp4");
+        HostHelpers.markAsVideo(app, video);
+        PrefsUtils.setVideoPath(app, video.getPath());
+        PrefsUtils.setVideoCall(app, true);
+        ManHinhChuongBaoCuocGoiDenService service = ring("5559999");
+
+        assertEquals("5559999", service.phoneNumberView.getText().toString());
+        assertEquals("", service.phoneTypeView.getText().toString());
+        assertEquals(video.getPath(), shadowOf(service.miniVideoView).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(service.miniVideoView).getCurrentVideoState());
+        assertEquals(View.VISIBLE, service.miniVideoView.getVisibility());
+        assertEquals(View.GONE, service.videoView.getVisibility());
+    }
+
+    @Test
+    public void idleClearsTheCallStateAndStopsTheScreen() {
+        PrefsUtils.setIncomingState(app, true);
+        PrefsUtils.setOffhook(app, true);
+        broadcast(TelephonyManager.EXTRA_STATE_IDLE, null);
+
+        assertFalse(PrefsUtils.isIncomingState(app));
+        assertFalse(app.getSharedPreferences("callpref", 0).getBoolean("STATE_OFFHOOK", true));
+        assertEquals(ManHinhChuongBaoCuocGoiDenService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    private ManHinhChuongBaoCuocGoiDenService ring(String number) throws Exception {
+        broadcast(TelephonyManager.EXTRA_STATE_RINGING, number);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ManHinhChuongBaoCuocGoiDenService.class.getName(), started.getComponent().getClassName());
+        assertTrue(PrefsUtils.isIncomingState(app));
+        final ManHinhChuongBaoCuocGoiDenService service =
+                Robolectric.buildService(ManHinhChuongBaoCuocGoiDenService.class, started).create().startCommand(0, 1).get();
+        HostHelpers.idleUntil(() -> service.phoneNumberView.getText().length() > 0);
+        return service;
+    }
+
+    private void broadcast(String state, String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Records that the ringing call was ended.
+     */
+    @Implements(TelecomManager.class)
+    public static class RecordingTelecomManager extends ShadowTelecomManager {
+        static boolean ended;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            ended = true;
+            return true;
+        }
+    }
+
+    /**
+     * The contacts: one person, Alice, whose mobile number is 5551234.
+     */
+    static class ContactsProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{PhoneLookup.DISPLAY_NAME, PhoneLookup._ID,
+                    PhoneLookup.LABEL, PhoneLookup.TYPE, PhoneLookup.PHOTO_URI});
+            if ("5551234".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{"Alice", "7", null, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, null});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
