@@ -1,12 +1,8 @@
 package com.solnevel.videocall.screens;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,7 +36,8 @@ public class ActivityListVideoTest {
             HostHelpers.markAsVideo(app, file);
             videos.addRow(new Object[]{file.getPath()});
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaStoreProvider(videos));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, HostHelpers.provider(
+                uri -> uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? videos : null));
 
         ActivityListVideo activity = Robolectric.buildActivity(ActivityListVideo.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_list_video);
@@ -60,46 +57,5 @@ public class ActivityListVideoTest {
         ActivityListVideo activity = Robolectric.buildActivity(ActivityListVideo.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_list_video);
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    /**
-     * The media store's video table; it has no image rows and takes no new ones.
-     */
-    static class MediaStoreProvider extends ContentProvider {
-        private final Cursor videos;
-
-        MediaStoreProvider(Cursor videos) {
-            this.videos = videos;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? videos : null;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.solnevel.videocall.services;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -57,7 +55,7 @@ public class IncomingCallTest {
     public void aKnownCallerRingsInFullScreenAndDeclineEndsTheCall() throws Exception {
         PrefsUtils.setVideoCall(app, true);
         PrefsUtils.setVideoFullscreen(app, true);
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContactsProvider());
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, HostHelpers.provider(IncomingCallTest::contacts));
         ManHinhChuongBaoCuocGoiDenService service = ring("5551234");
 
         assertEquals("Alice", service.phoneNumberView.getText().toString());
@@ -115,6 +113,18 @@ public class IncomingCallTest {
         return service;
     }
 
+    /**
+     * The contacts: one person, Alice, whose mobile number is 5551234.
+     */
+    private static Cursor contacts(Uri uri) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{PhoneLookup.DISPLAY_NAME, PhoneLookup._ID,
+                PhoneLookup.LABEL, PhoneLookup.TYPE, PhoneLookup.PHOTO_URI});
+        if ("5551234".equals(uri.getLastPathSegment())) {
+            cursor.addRow(new Object[]{"Alice", "7", null, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, null});
+        }
+        return cursor;
+    }
+
     private void broadcast(String state, String number) {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state)
@@ -134,46 +144,6 @@ public class IncomingCallTest {
         public boolean endCall() {
             ended = true;
             return true;
-        }
-    }
-
-    /**
-     * The contacts: one person, Alice, whose mobile number is 5551234.
-     */
-    static class ContactsProvider extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{PhoneLookup.DISPLAY_NAME, PhoneLookup._ID,
-                    PhoneLookup.LABEL, PhoneLookup.TYPE, PhoneLookup.PHOTO_URI});
-            if ("5551234".equals(uri.getLastPathSegment())) {
-                cursor.addRow(new Object[]{"Alice", "7", null, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, null});
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
