@@ -43,6 +43,30 @@ public class AdManager {
                 manager.adUnitId);
     }
 
+    /**
+     * Watches and records an ad that a provider's listener has just shown, and reports it loaded.
+     */
+    static void reportShown(AdManager manager, Activity activity) {
+        recordShown(manager, activity);
+        if (callback != null) {
+            callback.onLoaded(manager.adTag);
+        }
+    }
+
+    static void reportFailed(AdManager manager) {
+        if (callback != null) {
+            callback.onFailed(manager.adTag, manager.adUnitId);
+        }
+    }
+
+    static void reportClosed(AdManager manager) {
+        manager.tracker.stop();
+        Analytics.flush();
+        if (callback != null) {
+            callback.onClosed(manager.adTag);
+        }
+    }
+
     static void requestAdMob(AdManager manager, String unitId, Activity activity) {
         manager.showAdMob(unitId, activity);
     }

@@ -19,25 +19,16 @@ class AdMobListener extends AdListener {
     @Override
     public void onAdLoaded() {
         manager.admobAd.show();
-        AdManager.recordShown(manager, activity);
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onLoaded(AdManager.adTagOf(manager));
-        }
+        AdManager.reportShown(manager, activity);
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onFailed(AdManager.adTagOf(manager), AdManager.adUnitIdOf(manager));
-        }
+        AdManager.reportFailed(manager);
     }
 
     @Override
     public void onAdClosed() {
-        manager.tracker.stop();
-        Analytics.flush();
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onClosed(AdManager.adTagOf(manager));
-        }
+        AdManager.reportClosed(manager);
     }
 }

@@ -21,25 +21,16 @@ class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         manager.facebookAd.show();
-        AdManager.recordShown(manager, activity);
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onLoaded(AdManager.adTagOf(manager));
-        }
+        AdManager.reportShown(manager, activity);
     }
 
     @Override
     public void onError(Ad ad, AdError error) {
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onFailed(AdManager.adTagOf(manager), AdManager.adUnitIdOf(manager));
-        }
+        AdManager.reportFailed(manager);
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        manager.tracker.stop();
-        Analytics.flush();
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onClosed(AdManager.adTagOf(manager));
-        }
+        AdManager.reportClosed(manager);
     }
 }

@@ -28,8 +28,6 @@ class StartAppLoadListener implements AdEventListener {
 
     @Override
     public void onFailedToReceiveAd(Ad ad) {
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onFailed(AdManager.adTagOf(manager), AdManager.adUnitIdOf(manager));
-        }
+        AdManager.reportFailed(manager);
     }
 }

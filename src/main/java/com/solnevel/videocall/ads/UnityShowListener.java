@@ -24,25 +24,16 @@ class UnityShowListener implements IUnityAdsListener {
         }
         manager.unityShown = true;
         UnityAds.a(activity, placementId);
-        AdManager.recordShown(manager, activity);
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onLoaded(AdManager.adTagOf(manager));
-        }
+        AdManager.reportShown(manager, activity);
     }
 
     @Override
     public void onUnityAdsError(String message) {
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onFailed(AdManager.adTagOf(manager), AdManager.adUnitIdOf(manager));
-        }
+        AdManager.reportFailed(manager);
     }
 
     @Override
     public void onUnityAdsFinish(String placementId) {
-        manager.tracker.stop();
-        Analytics.flush();
-        if (AdManager.getCallback() != null) {
-            AdManager.getCallback().onClosed(AdManager.adTagOf(manager));
-        }
+        AdManager.reportClosed(manager);
     }
 }
