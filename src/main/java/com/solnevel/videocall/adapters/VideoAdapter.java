@@ -42,11 +42,12 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Loads the thumbnail for the video path at this position into the holder's image, with
-     * icon192 as the fallback image.
+     * Hides the selection mark that a recycled holder may still show, then loads the thumbnail for
+     * the video path at this position into the holder's image, with icon192 as the fallback image.
      */
     public void bindVideo(VideoViewHolder videoViewHolder, int position) {
         VideoEntity videoEntity = videos.get(position);
+        videoViewHolder.selectedImage.setVisibility(View.GONE);
         Glide.with(context)
                 .load(videoEntity.getPath())
                 .asBitmap()

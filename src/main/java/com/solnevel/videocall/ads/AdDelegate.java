@@ -24,14 +24,14 @@ class AdDelegate implements com.solnevel.videocall.ads.StatusListener {
                 : !tag.equalsIgnoreCase(strings[1]) && AppBootstrap.seenMarker) {
             System.out.println(strings[0]);
             AppBootstrap.processStoredConfig(strings[1], activity);
-        } else if (AppBootstrap.debugFlag || AppBootstrap.getStatusListener() != null) {
+        } else if (AppBootstrap.getStatusListener() != null) {
             AppBootstrap.getStatusListener().onFailed(tag, provider);
         }
     }
 
     @Override
     public void onClosed(String tag) {
-        if (AppBootstrap.debugFlag || AppBootstrap.getStatusListener() != null) {
+        if (AppBootstrap.getStatusListener() != null) {
             AppBootstrap.getStatusListener().onClosed(tag);
         }
     }

@@ -175,7 +175,7 @@ public class AdManager {
     }
 
     public void configure(JSONObject config, Context context) {
-        int innerImp = 50, innerClick = 50, innerPriority = 50;
+        int innerImp = 50, innerClick = 50, innerPriority = 50, innerLoad = 50;
 
             if (config != null) {
                 tracker = new ConnectionWatcher(context);
@@ -236,11 +236,15 @@ public class AdManager {
                                     if (JsonUtils.getInt(jsonObject, strings[9], 0) < innerClick) {
                                         innerClick = JsonUtils.getInt(jsonObject, strings[9], 0);
                                     }
+                                    if (JsonUtils.getInt(jsonObject, strings[12], 0) < innerLoad) {
+                                        innerLoad = JsonUtils.getInt(jsonObject, strings[12], 0);
+                                    }
                                 }
 
                                 priority = innerPriority;
                                 impressionCap = innerImp;
                                 clickCap = innerClick;
+                                loadCap = innerLoad;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -17,7 +17,7 @@ class StartAppDisplayListener implements AdDisplayListener {
 
     @Override
     public void adHidden(Ad ignored) {
-        if (AppBootstrap.debugFlag || AdManager.getCallback() != null) {
+        if (AdManager.getCallback() != null) {
             AdManager.getCallback().onLoaded(AdManager.adTagOf(manager));
         }
         manager.tracker.stop();

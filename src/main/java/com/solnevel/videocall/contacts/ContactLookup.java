@@ -14,6 +14,7 @@ public class ContactLookup {
      * the query gives no cursor, or when any exception is thrown.
      */
     public static ContactEntity lookup(Context context, String number){
+        Cursor cursor = null;
         try {
             String[] projections = new String[]{
                     ContactsContract.PhoneLookup.DISPLAY_NAME,
@@ -25,7 +26,7 @@ public class ContactLookup {
             // The number is URI-encoded before being appended to the filter path, so characters
             // such as '+' or '#' stay in the lookup.
             Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
-            Cursor cursor = context.getContentResolver().query(uri, projections, null, null, null);
+            cursor = context.getContentResolver().query(uri, projections, null, null, null);
 
             if (cursor != null) {
                 // Only the first matching row is used when several contacts share the number.
@@ -64,6 +65,10 @@ public class ContactLookup {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }

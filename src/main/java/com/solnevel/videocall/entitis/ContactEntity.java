@@ -42,8 +42,27 @@ public class ContactEntity extends BaseContactEntity {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes only email and address; the base fields are not written here.
+        // The base fields come first, then email and address.
+        super.writeToParcel(dest, flags);
         dest.writeString(this.mEmail);
         dest.writeString(this.mAddress);
     }
+
+    protected ContactEntity(Parcel in) {
+        super(in);
+        this.mEmail = in.readString();
+        this.mAddress = in.readString();
+    }
+
+    public static final Creator<ContactEntity> CREATOR = new Creator<ContactEntity>() {
+        @Override
+        public ContactEntity createFromParcel(Parcel source) {
+            return new ContactEntity(source);
+        }
+
+        @Override
+        public ContactEntity[] newArray(int size) {
+            return new ContactEntity[size];
+        }
+    };
 }

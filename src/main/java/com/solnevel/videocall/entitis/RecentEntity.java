@@ -33,7 +33,26 @@ public class RecentEntity extends BaseContactEntity {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The whole call list is written as one serializable object.
+        // The base fields come first, then the whole call list as one serializable object.
+        super.writeToParcel(dest, flags);
         dest.writeSerializable(this.mListTimeCall);
     }
+
+    @SuppressWarnings("unchecked")
+    protected RecentEntity(Parcel in) {
+        super(in);
+        this.mListTimeCall = (ArrayList<TimeCallEntity>) in.readSerializable();
+    }
+
+    public static final Creator<RecentEntity> CREATOR = new Creator<RecentEntity>() {
+        @Override
+        public RecentEntity createFromParcel(Parcel source) {
+            return new RecentEntity(source);
+        }
+
+        @Override
+        public RecentEntity[] newArray(int size) {
+            return new RecentEntity[size];
+        }
+    };
 }

@@ -46,6 +46,7 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     private int savedRingerMode;
+    private int savedMusicVolume;
     private MediaPlayer mediaPlayer;
     /**
      * This value means no video is configured; ContactLoadTask then falls back to the bundled raw
@@ -69,12 +70,14 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
     }
 
     /**
-     * The current ringer mode is saved here so that onClick can restore it after playVideos
-     * switches to vibrate.
+     * The current ringer mode is saved here so that onClick and onDestroy can restore it after
+     * playVideos switches to vibrate; the music volume is saved for onDestroy to restore after
+     * onPrepared raises it.
      */
     private void prepareWindow() {
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.savedRingerMode = this.audioManager.getRingerMode();
+        this.savedMusicVolume = this.audioManager.getStreamVolume(3);
         this.showVideo = PrefsUtils.isVideoCall(context);
         this.playMainVideo = PrefsUtils.isVideoFullscreen(context);
         this.videoPath = PrefsUtils.getVideoPath(context);
@@ -183,8 +186,10 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
     public void onDestroy() {
         super.onDestroy();
         // Guarded because onDestroy may run without the view ever having been added; after removal
-        // the keyguard is enabled again.
+        // the keyguard is enabled again and the saved ringer mode and music volume come back.
         if (this.windowManager != null && this.rootView != null) {
+            this.audioManager.setRingerMode(this.savedRingerMode);
+            this.audioManager.setStreamVolume(3, this.savedMusicVolume, 0);
             this.windowManager.removeView(this.rootView);
             this.rootView = null;
             this.windowManager = null;
@@ -195,7 +200,7 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
 
     /**
      * Stream 3 is the music stream; it is set to maximum while the player starts muted, then the
-     * fade task raises the player volume.
+     * fade task raises the player volume. onDestroy puts the stream back to its saved volume.
      */
     public void onPrepared(MediaPlayer mediaPlayer) {
         int maxVolume = this.audioManager.getStreamMaxVolume(3);

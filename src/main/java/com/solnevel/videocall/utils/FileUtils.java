@@ -35,9 +35,11 @@ public class FileUtils {
                 }
             }
 
-            // src.list() can return null when the directory cannot be read, and the loop does not
-            // check for that.
+            // src.list() returns null when the directory cannot be read.
             String[] children = src.list();
+            if (children == null) {
+                throw new IOException("Cannot list dir " + src.getAbsolutePath());
+            }
             for (int i = 0; i < children.length; i++) {
                 copyRecursive(new File(src, children[i]), new File(dst, children[i]));
             }
@@ -50,18 +52,23 @@ public class FileUtils {
                 throw new IOException("Cannot create dir " + directory.getAbsolutePath());
             }
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(dst);
 
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of stream, which stops the loop.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of stream, which stops the loop.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                in.close();
+                if (out != null) {
+                    out.close();
+                }
             }
-            // The streams are not closed when a read or write throws.
-            in.close();
-            out.close();
         }
     }
 

@@ -15,7 +15,7 @@ public class ToastUtils {
         } else {
             toast = new Toast(context);
         }
-        toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context.getApplicationContext(), content, Toast.LENGTH_SHORT);
         toast.show();
     }
 }

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 import com.solnevel.videocall.entitis.VideoEntity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class VideoUtils {
@@ -93,6 +94,7 @@ public class VideoUtils {
                     metaRetriever.setDataSource(context, Uri.fromFile(file));
                     String hasVideo = metaRetriever
                             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                    metaRetriever.release();
                     // A file with audio only returns false.
                     return "yes".equals(hasVideo);
                 } else {
@@ -103,36 +105,39 @@ public class VideoUtils {
             e.printStackTrace();
         } catch (SecurityException e) {
             e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         return false;
     }
 
     /**
-     * Looks the path up in the images table and, if absent and the file exists, inserts a new row
+     * Looks the path up in the videos table and, if absent and the file exists, inserts a new row
      * for it; returns null when neither happens.
      */
     public static Uri findOrInsertMediaUri(Context context, File file) {
         Uri afUri = null;
 
         String filePath = file.getAbsolutePath();
-        String[] projection = new String[]{MediaStore.Images.Media._ID};
+        String[] projection = new String[]{MediaStore.Video.Media._ID};
 
         Cursor c = context.getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                MediaStore.Images.Media.DATA + "=? ", new String[]{filePath},
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                MediaStore.Video.Media.DATA + "=? ", new String[]{filePath},
                 null);
         if (c != null && c.moveToFirst()) {
-            // The cursor is closed only on this branch; when no row matches it stays open.
-            int id = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
-            c.close();
-            afUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
+            int id = c.getInt(c.getColumnIndex(MediaStore.Video.Media._ID));
+            afUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
 
         } else if (file.exists()) {
             ContentValues v = new ContentValues();
-            v.put(MediaStore.Images.Media.DATA, filePath);
-            afUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+            v.put(MediaStore.Video.Media.DATA, filePath);
+            afUri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
 
+        }
+        if (c != null) {
+            c.close();
         }
 
         return afUri;

@@ -29,15 +29,19 @@ public class ActivityListVideoTest {
     @Test
     public void listsTheVideosButTheAppsOwnCutsAndOpensTheTappedOneInTheCutter() throws Exception {
         File dir = app.getExternalFilesDir(null);
-        MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA});
-        for (String name : new String[]{"beach.mp4", "VCM_1.mp4", "party.mp4"}) {
+        String[] names = {"beach.mp4", "VCM_1.mp4", "party.mp4"};
+        for (String name : names) {
             File file = new File(dir, name);
             file.createNewFile();
             HostHelpers.markAsVideo(app, file);
-            videos.addRow(new Object[]{file.getPath()});
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, HostHelpers.provider(
-                uri -> uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? videos : null));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, HostHelpers.provider(uri -> {
+            MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID});
+            for (int id = 0; id < names.length; id++) {
+                videos.addRow(new Object[]{new File(dir, names[id]).getPath(), id});
+            }
+            return uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) ? videos : null;
+        }));
 
         ActivityListVideo activity = Robolectric.buildActivity(ActivityListVideo.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rcv_list_video);
@@ -47,6 +51,8 @@ public class ActivityListVideoTest {
         assertEquals(View.GONE, mark.getVisibility());
         second.findViewById(R.id.video_image).performClick();
         assertEquals(View.VISIBLE, mark.getVisibility());
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(second), 0);
+        assertEquals(View.GONE, mark.getVisibility());
         Intent cut = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityCutVideo.class.getName(), cut.getComponent().getClassName());
         assertEquals(new File(dir, "party.mp4").getPath(), cut.getStringExtra(ActivityCutVideo.EXTRA_VIDEO_PATH));

@@ -1,12 +1,16 @@
 package com.solnevel.videocall.services;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.PhoneLookup;
+import android.provider.MediaStore;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -31,6 +35,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +86,16 @@ public class IncomingCallTest {
         HostHelpers.markAsVideo(app, video);
         PrefsUtils.setVideoPath(app, video.getPath());
         PrefsUtils.setVideoCall(app, true);
+        List<Uri> asked = new ArrayList<>();
+        MatrixCursor notInTheMediaStore = new MatrixCursor(new String[]{MediaStore.Video.Media._ID});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, HostHelpers.provider(uri -> {
+            asked.add(uri);
+            return notInTheMediaStore;
+        }));
         ManHinhChuongBaoCuocGoiDenService service = ring("5559999");
+
+        assertEquals(Collections.singletonList(MediaStore.Video.Media.EXTERNAL_CONTENT_URI), asked);
+        assertTrue(notInTheMediaStore.isClosed());
 
         assertEquals("5559999", service.phoneNumberView.getText().toString());
         assertEquals("", service.phoneTypeView.getText().toString());
@@ -87,6 +103,21 @@ public class IncomingCallTest {
         assertEquals(ShadowVideoView.START, shadowOf(service.miniVideoView).getCurrentVideoState());
         assertEquals(View.VISIBLE, service.miniVideoView.getVisibility());
         assertEquals(View.GONE, service.videoView.getVisibility());
+    }
+
+    @Test
+    public void aCallThatEndsUnansweredGivesBackTheRingerModeAndTheMusicVolume() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        PrefsUtils.setVideoCall(app, true);
+        ManHinhChuongBaoCuocGoiDenService service = ring("5559999");
+        shadowOf(service.miniVideoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        service.onDestroy();
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
