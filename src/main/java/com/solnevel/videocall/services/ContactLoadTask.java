@@ -17,9 +17,9 @@ class ContactLoadTask extends AsyncTask<Void, Void, ContactEntity> {
     final String phoneNumber;
     final ManHinhChuongBaoCuocGoiDenService service;
 
-    ContactLoadTask(ManHinhChuongBaoCuocGoiDenService incomingCallService, String str) {
-        this.service = incomingCallService;
-        this.phoneNumber = str;
+    ContactLoadTask(ManHinhChuongBaoCuocGoiDenService service, String phoneNumber) {
+        this.service = service;
+        this.phoneNumber = phoneNumber;
     }
 
     protected ContactEntity doInBackground(Void... args) {

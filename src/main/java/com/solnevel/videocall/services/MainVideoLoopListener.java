@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class MainVideoLoopListener implements MediaPlayer.OnCompletionListener {
     final ManHinhChuongBaoCuocGoiDenService service;
 
-    MainVideoLoopListener(ManHinhChuongBaoCuocGoiDenService incomingCallService) {
-        this.service = incomingCallService;
+    MainVideoLoopListener(ManHinhChuongBaoCuocGoiDenService service) {
+        this.service = service;
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {

@@ -3,10 +3,10 @@ package com.solnevel.videocall.services;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.view.LayoutInflater;
@@ -77,17 +77,15 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
     private void prepareWindow() {
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.savedRingerMode = this.audioManager.getRingerMode();
-        this.savedMusicVolume = this.audioManager.getStreamVolume(3);
+        this.savedMusicVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         this.showVideo = PrefsUtils.isVideoCall(context);
         this.playMainVideo = PrefsUtils.isVideoFullscreen(context);
         this.videoPath = PrefsUtils.getVideoPath(context);
-        this.layoutParams = new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_PHONE,
-                4718600, -3);
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.layoutParams.flags = 67108864;
-        } else {
-            this.layoutParams.flags = 67108864;
-        }
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                        | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         if (this.windowManager == null) {
             this.windowManager = (WindowManager) context.getSystemService(Service.WINDOW_SERVICE);
         }
@@ -130,7 +128,7 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
         // With no stored number, no lookup runs, so no video is set and playVideos is not reached
         // from here.
         if (!phoneNumber.equalsIgnoreCase("")) {
-            new ContactLoadTask(this, phoneNumber).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            new ContactLoadTask(this, phoneNumber).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
@@ -143,14 +141,14 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
             this.miniVideoView.setOnPreparedListener(this);
             // Only one of the two views plays at a time; the other is hidden and stopped.
             if (this.playMainVideo) {
-                this.videoView.setVisibility(0);
-                this.miniVideoView.setVisibility(8);
+                this.videoView.setVisibility(View.VISIBLE);
+                this.miniVideoView.setVisibility(View.GONE);
                 this.miniVideoView.stopPlayback();
                 this.videoView.start();
                 return;
             }
-            this.videoView.setVisibility(8);
-            this.miniVideoView.setVisibility(0);
+            this.videoView.setVisibility(View.GONE);
+            this.miniVideoView.setVisibility(View.VISIBLE);
             this.videoView.stopPlayback();
             this.miniVideoView.start();
         }
@@ -189,7 +187,7 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
         // the keyguard is enabled again and the saved ringer mode and music volume come back.
         if (this.windowManager != null && this.rootView != null) {
             this.audioManager.setRingerMode(this.savedRingerMode);
-            this.audioManager.setStreamVolume(3, this.savedMusicVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.savedMusicVolume, 0);
             this.windowManager.removeView(this.rootView);
             this.rootView = null;
             this.windowManager = null;
@@ -199,12 +197,12 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
     }
 
     /**
-     * Stream 3 is the music stream; it is set to maximum while the player starts muted, then the
+     * The music stream is set to maximum while the player starts muted, then the
      * fade task raises the player volume. onDestroy puts the stream back to its saved volume.
      */
     public void onPrepared(MediaPlayer mediaPlayer) {
-        int maxVolume = this.audioManager.getStreamMaxVolume(3);
-        this.audioManager.setStreamVolume(3, maxVolume, 0);
+        int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         this.mediaPlayer = mediaPlayer;
         mediaPlayer.setVolume(0.0f, 0.0f);
         this.handler.post(this.volumeFadeTask);
@@ -224,6 +222,6 @@ public class ManHinhChuongBaoCuocGoiDenService extends Service implements MediaP
         } else {
             loadContact();
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 }

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class MiniVideoLoopListener implements MediaPlayer.OnCompletionListener {
     final ManHinhChuongBaoCuocGoiDenService service;
 
-    MiniVideoLoopListener(ManHinhChuongBaoCuocGoiDenService incomingCallService) {
-        this.service = incomingCallService;
+    MiniVideoLoopListener(ManHinhChuongBaoCuocGoiDenService service) {
+        this.service = service;
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {

@@ -7,8 +7,8 @@ package com.solnevel.videocall.services;
 class VolumeFadeTask implements Runnable {
     final ManHinhChuongBaoCuocGoiDenService service;
 
-    VolumeFadeTask(ManHinhChuongBaoCuocGoiDenService incomingCallService) {
-        this.service = incomingCallService;
+    VolumeFadeTask(ManHinhChuongBaoCuocGoiDenService service) {
+        this.service = service;
     }
 
     public void run() {
