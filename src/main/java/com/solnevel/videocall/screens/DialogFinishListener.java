@@ -8,16 +8,16 @@ import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
  * dialog also leaves that screen.
  */
 class DialogFinishListener implements OnSweetClickListener {
-    final ActivityCutVideo video;
+    final ActivityCutVideo activity;
     final SweetAlertDialog dialog;
 
-    DialogFinishListener(ActivityCutVideo videoViewActivity, SweetAlertDialog dialog2) {
-        this.video = videoViewActivity;
-        this.dialog = dialog2;
+    DialogFinishListener(ActivityCutVideo activity, SweetAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(SweetAlertDialog sDialog) {
         this.dialog.dismiss();
-        this.video.finish();
+        this.activity.finish();
     }
 }
