@@ -32,10 +32,10 @@ public class VideoUtils {
         Cursor cursor = context.getContentResolver().query(allVideosUri, projection, null, null, null);
         if(cursor != null){
             while (cursor.moveToNext()) {
-                File temp = new File(cursor.getString(0));
-                if (isVideoFile(context, temp)) {
+                File file = new File(cursor.getString(0));
+                if (isVideoFile(context, file)) {
                     // Files containing "VCM_" are left out of the list.
-                    if (!temp.getName().contains("VCM_")) videoList.add(new VideoEntity(temp.getName(),temp.getPath()));
+                    if (!file.getName().contains("VCM_")) videoList.add(new VideoEntity(file.getName(),file.getPath()));
                 }
             }
             cursor.close();
@@ -117,38 +117,38 @@ public class VideoUtils {
      * for it; returns null when neither happens.
      */
     public static Uri findOrInsertMediaUri(Context context, File file) {
-        Uri afUri = null;
+        Uri mediaUri = null;
 
         String filePath = file.getAbsolutePath();
         String[] projection = new String[]{MediaStore.Video.Media._ID};
 
-        Cursor c = context.getContentResolver().query(
+        Cursor cursor = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                 MediaStore.Video.Media.DATA + "=? ", new String[]{filePath},
                 null);
-        if (c != null && c.moveToFirst()) {
-            int id = c.getInt(c.getColumnIndex(MediaStore.Video.Media._ID));
-            afUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
+        if (cursor != null && cursor.moveToFirst()) {
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+            mediaUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
 
         } else if (file.exists()) {
-            ContentValues v = new ContentValues();
-            v.put(MediaStore.Video.Media.DATA, filePath);
-            afUri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Video.Media.DATA, filePath);
+            mediaUri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
         }
-        if (c != null) {
-            c.close();
+        if (cursor != null) {
+            cursor.close();
         }
 
-        return afUri;
+        return mediaUri;
     }
 
 
     public static FileDescriptorBitmapDecoder createBitmapDecoder(Context context) {
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         // The frame at 1000000 microseconds (one second) is taken as the thumbnail.
-        VideoBitmapDecoder memoryCache = new VideoBitmapDecoder(1000000);
-        return new FileDescriptorBitmapDecoder(memoryCache, bitmapPool,
+        VideoBitmapDecoder videoDecoder = new VideoBitmapDecoder(1000000);
+        return new FileDescriptorBitmapDecoder(videoDecoder, bitmapPool,
                 DecodeFormat.PREFER_ARGB_8888);
     }
 }
