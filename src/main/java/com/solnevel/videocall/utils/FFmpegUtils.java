@@ -28,17 +28,17 @@ public class FFmpegUtils {
     }
 
     /**
-     * longTime is an end position, not a length: the -t duration is longTime minus startTime, e.g.
+     * endTime is an end position, not a length: the -t duration is endTime minus startTime, e.g.
      * start 5 and end 20 copy 15 seconds.
      */
-    public static void cutVideo(String inputFile, String outFile, int startTime, int longTime, FFmpeg ffmpeg, BooleanCallback callback, ProgressDialog progressDialog) {
+    public static void cutVideo(String inputFile, String outFile, int startTime, int endTime, FFmpeg ffmpeg, BooleanCallback callback, ProgressDialog progressDialog) {
 
         StringBuilder command = new StringBuilder();
         // Joining with a marker and then splitting keeps a path with spaces as one argument; it
         // breaks only if a path contains the marker text itself.
         command.append("-ss").append(FFMPEG_MARK).append(startTime).append(FFMPEG_MARK);
         command.append("-i").append(FFMPEG_MARK).append(inputFile).append(FFMPEG_MARK);
-        command.append("-t").append(FFMPEG_MARK).append(longTime-startTime).append(FFMPEG_MARK);
+        command.append("-t").append(FFMPEG_MARK).append(endTime-startTime).append(FFMPEG_MARK);
         // Stream copy skips re-encoding, so the cut is fast but snaps to keyframes near -ss.
         command.append("-c").append(FFMPEG_MARK).append("copy").append(FFMPEG_MARK);
         command.append(outFile);
