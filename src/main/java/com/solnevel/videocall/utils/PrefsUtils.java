@@ -35,44 +35,44 @@ public class PrefsUtils {
     /**
      * Returns "" when the key is absent.
      */
-    public static String getString(Context context, String type) {
+    public static String getString(Context context, String key) {
         SharedPreferences pre = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
-        return pre.getString(type, "");
+        return pre.getString(key, "");
     }
 
     /**
      * Lưu thông tin người dùng.
      */
-    public static void saveMyInfo(Context context, ContactEntity etInfo) {
+    public static void saveMyInfo(Context context, ContactEntity myInfo) {
         SharedPreferences preferences = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         Gson gson = new Gson();
-        editor.putString(KEY_MYINFO_PREF, gson.toJson(etInfo));
+        editor.putString(KEY_MYINFO_PREF, gson.toJson(myInfo));
         // commit writes synchronously and blocks the caller; the video and fullscreen setters use
         // apply and write in the background.
         editor.commit();
     }
 
-    public static void setIncomingCall(Context context, Boolean iscom) {
+    public static void setIncomingCall(Context context, Boolean enabled) {
         SharedPreferences preferences = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(KEY_INCOMMING, iscom);
+        editor.putBoolean(KEY_INCOMMING, enabled);
         editor.commit();
 
     }
 
 
-    public static void putString(Context context, String type, String path) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences preferences = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(type, path);
+        editor.putString(key, value);
         editor.commit();
     }
 
-    public static void setIncomingState(Context context, boolean iscom) {
+    public static void setIncomingState(Context context, boolean isIncoming) {
         SharedPreferences preferences = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(STATE_INCOMMING, iscom);
+        editor.putBoolean(STATE_INCOMMING, isIncoming);
         editor.commit();
 
     }
@@ -82,10 +82,10 @@ public class PrefsUtils {
         return preferences.getBoolean(STATE_INCOMMING, false);
     }
 
-    public static void setOutgoingCall(Context context, Boolean iscom) {
+    public static void setOutgoingCall(Context context, Boolean enabled) {
         SharedPreferences preferences = context.getSharedPreferences(CALL_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(KEY_OUTGOING, iscom);
+        editor.putBoolean(KEY_OUTGOING, enabled);
         editor.commit();
 
     }
@@ -110,7 +110,6 @@ public class PrefsUtils {
      */
     public static boolean isFirstInstall(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREF_FIRST_INSTALL, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         // 0 is the default, so a missing key counts as a first install until markFirstInstallDone
         // stores 1.
         int check = preferences.getInt(PREF_CHECK_INSTALL, 0);
@@ -157,16 +156,16 @@ public class PrefsUtils {
         // Gson returns null for null JSON, so with no saved info this yields null without an
         // exception.
         String json = preferences.getString(KEY_MYINFO_PREF, null);
-        ContactEntity etInfo;
+        ContactEntity myInfo;
         try {
             // The TypeToken subclass carries the generic type for Gson.
             Type type = new ContactEntityTypeToken().getType();
-            etInfo = gson.fromJson(json, type);
+            myInfo = gson.fromJson(json, type);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
-            etInfo = null;
+            myInfo = null;
         }
-        return etInfo;
+        return myInfo;
     }
 
     public static void setFirstStartApp(Context context, boolean check) {
