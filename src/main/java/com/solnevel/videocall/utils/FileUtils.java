@@ -13,13 +13,8 @@ public class FileUtils {
 
     public static void createDirectory(Activity act, String path, String name) {
         File folder = new File(path, name);
-        boolean success = true;
         if (!folder.exists()) {
-            success = folder.mkdirs();
-        } else {
-        }
-        if (success) {
-        } else {
+            folder.mkdirs();
         }
     }
 
