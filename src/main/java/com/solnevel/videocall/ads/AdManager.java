@@ -150,8 +150,8 @@ public class AdManager {
     }
 
     private void showUnity(String gameId, Activity activity) {
-        if (UnityAds.c()) {
-            UnityAds.a(activity, unityGameId);
+        if (UnityAds.isReady()) {
+            UnityAds.show(activity, unityGameId);
             tracker.start(adUnitId);
             Analytics.recordShow(activity, impressionCap, clickCap, priority, loadCap, adUnitId);
             return;

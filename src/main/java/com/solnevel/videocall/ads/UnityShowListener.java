@@ -23,7 +23,7 @@ class UnityShowListener implements IUnityAdsListener {
             return;
         }
         manager.unityShown = true;
-        UnityAds.a(activity, placementId);
+        UnityAds.show(activity, placementId);
         AdManager.reportShown(manager, activity);
     }
 
