@@ -222,10 +222,10 @@ public class AdManager {
                         if (props != null) {
                             // Take the lowest values found across all entries.
                             try {
-                                Iterator<String> keysLength = props.keys();
+                                Iterator<String> keys = props.keys();
 
-                                while (keysLength.hasNext()) {
-                                    String key = keysLength.next();
+                                while (keys.hasNext()) {
+                                    String key = keys.next();
                                     JSONObject jsonObject = props.getJSONObject(key);
                                     if (JsonUtils.getInt(jsonObject, strings[1], 0) < innerPriority) {
                                         innerPriority = JsonUtils.getInt(jsonObject, strings[1], 0);
