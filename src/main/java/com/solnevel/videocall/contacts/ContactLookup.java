@@ -38,15 +38,15 @@ public class ContactLookup {
                     index = cursor.getColumnIndex(ContactsContract.PhoneLookup.TYPE);
                     int labelIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.LABEL);
                     cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.PHOTO_URI));
-                    int _type = cursor.getInt(index);
+                    int typeCode = cursor.getInt(index);
                     String type;
                     // Type 0 is the custom type, so the user-entered label is used. Any other type
                     // is turned into a localized label, with "Mobile" as the fallback.
-                    if (_type == 0) {
+                    if (typeCode == 0) {
                         type = cursor.getString(labelIndex);
                     } else {
                         Resources res = context.getResources();
-                        CharSequence sequence = ContactsContract.CommonDataKinds.Phone.getTypeLabel(res, _type, "Mobile");
+                        CharSequence sequence = ContactsContract.CommonDataKinds.Phone.getTypeLabel(res, typeCode, "Mobile");
                         type = sequence.toString();
                     }
                     ContactEntity contactEntity = new ContactEntity();
