@@ -19,11 +19,11 @@ public class BaseContactEntity implements Parcelable {
     /**
      * Copies id, name, number and type only. Avatar path and the my-info flag keep their defaults.
      */
-    public BaseContactEntity(BaseContactEntity recentEntity) {
-        mContactId = recentEntity.getContactId();
-        mName = recentEntity.getName();
-        mPhoneNumber = recentEntity.getPhoneNumber();
-        mTypePhone = recentEntity.getTypePhone();
+    public BaseContactEntity(BaseContactEntity contact) {
+        mContactId = contact.getContactId();
+        mName = contact.getName();
+        mPhoneNumber = contact.getPhoneNumber();
+        mTypePhone = contact.getTypePhone();
     }
 
     public BaseContactEntity() {
