@@ -40,9 +40,9 @@ public class ContactLookup {
                     cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.PHOTO_URI));
                     int typeCode = cursor.getInt(index);
                     String type;
-                    // Type 0 is the custom type, so the user-entered label is used. Any other type
+                    // The custom type uses the user-entered label. Any other type
                     // is turned into a localized label, with "Mobile" as the fallback.
-                    if (typeCode == 0) {
+                    if (typeCode == ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM) {
                         type = cursor.getString(labelIndex);
                     } else {
                         Resources res = context.getResources();
