@@ -203,11 +203,11 @@ public class AdManager {
                         JSONObject props = config.getJSONObject(strings[15]);
                         if (props != null) {
 
-                            configByCod:
+                            configByCountry:
                             {
                                 if (props.has(country)) {
                                     props = props.getJSONObject(country);
-                                    break configByCod;
+                                    break configByCountry;
                                 }
                                 props = props.getJSONObject(strings[5]);
                             }
