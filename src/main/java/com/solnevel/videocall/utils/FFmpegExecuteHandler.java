@@ -23,20 +23,20 @@ final class FFmpegExecuteHandler extends ExecuteBinaryResponseHandler {
     }
 
     @Override
-    public void onFailure(String s) {
-        Log.d("FFmpegUtils", "Failure:  "+s);
+    public void onFailure(String message) {
+        Log.d("FFmpegUtils", "Failure:  "+message);
         callback.onChanged(false);
     }
 
     @Override
-    public void onProgress(String s) {
+    public void onProgress(String message) {
         // Every progress line sets the same fixed message; the ffmpeg output itself is not shown.
         progressDialog.setMessage("Saving Video...");
     }
 
     @Override
-    public void onSuccess(String s) {
-        Log.d("FFmpegUtils", "Susscess: "+s);
+    public void onSuccess(String message) {
+        Log.d("FFmpegUtils", "Susscess: "+message);
         callback.onChanged(true);
     }
 
